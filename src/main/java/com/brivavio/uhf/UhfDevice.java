@@ -290,6 +290,16 @@ public class UhfDevice {
     }
 
     /**
+     * 设置字节参数
+     * @param param 需要设置的参数
+     * @param value 需要设置的值，null 清除
+     * @return true if successful, false otherwise.
+     */
+    public boolean setParamBytes(int param, byte[] value) {
+        return mUHFServer.setParamBytes(param, value);
+    }
+
+    /**
      * 获取当前连接手柄的蓝牙地址
      * @return 当前连接手柄的蓝牙地址
      */

@@ -418,6 +418,42 @@ public class AssetUtils {
         }
     }
 
+    static Dialog goBackDialog;
+
+    /**
+     * The write and inventory screens' Cancel and Back: YES runs onYes, then closes the screen.
+     */
+    public static void showGoBackConfirmationDialog(final Activity activity, final Runnable onYes) {
+        if (goBackDialog != null) {
+            goBackDialog.dismiss();
+        }
+        goBackDialog = new Dialog(activity);
+        goBackDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        goBackDialog.setCancelable(false);
+        goBackDialog.setContentView(R.layout.custom_alert_dialog_layout2);
+        TextView message = goBackDialog.findViewById(R.id.text_dialog);
+        message.setText("Are you sure you want to go back");
+        Button done = goBackDialog.findViewById(R.id.btn_dialog);
+        Button cancel = goBackDialog.findViewById(R.id.btn_dialog_cancel);
+        done.setText("YES");
+        cancel.setText("NO");
+        done.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goBackDialog.dismiss();
+                onYes.run();
+                activity.finish();
+            }
+        });
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goBackDialog.dismiss();
+            }
+        });
+        goBackDialog.show();
+    }
+
     /**
      * Stored power 30, 20 and 10 display as HIGH, MEDIUM and LOW. Any other value displays as
      * HIGH. Each button dismisses the dialog, saves the preference, then applies it to the reader.
