@@ -6,7 +6,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -15,8 +14,6 @@ import com.welvavo.assetinvsearch.adapters.InventoryAdapter;
 import com.welvavo.assetinvsearch.database.DatabaseHandler;
 import com.welvavo.assetinvsearch.databinding.ActivityAssetInventoryBinding;
 import com.welvavo.assetinvsearch.helper.AssetUtils;
-import com.welvavo.assetinvsearch.rfid.BrivavioGlobalRfidHandler;
-import com.welvavo.assetinvsearch.rfid.RFIDInterface;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,14 +26,13 @@ import java.util.Set;
  * Reads every tag in range and lists the asset names with the number of distinct tags read for
  * each. Tags with no mapping count under UNKNOWN. The action bar opens the reader power dialog.
  */
-public class AssetInventoryActivity extends AppCompatActivity {
+public class AssetInventoryActivity extends ReaderActivity {
 
     private static final int MENU_POWER = 1;
 
     public ActivityAssetInventoryBinding binding;
     private Context context = this;
     private DatabaseHandler db;
-    private BrivavioGlobalRfidHandler rfidHandler;
     private boolean isInventoryOn = false;
     private final Set<String> readTags = new HashSet<>();
     private final List<String> assetNames = new ArrayList<>();
@@ -82,36 +78,17 @@ public class AssetInventoryActivity extends AppCompatActivity {
             }
         });
 
-        try {
-            AssetUtils.showProgress(context, getResources().getString(R.string.uhf_initialization));
-            rfidHandler = new BrivavioGlobalRfidHandler();
-            rfidHandler.onCreate(context, new RFIDInterface() {
-                @Override
-                public void handleTriggerPress(boolean pressed) {
-                    runOnUiThread(() -> {
-                        if (pressed) {
-                            binding.btnStart.performClick();
-                        }
-                    });
-                }
+        startReader();
+    }
 
-                @Override
-                public void RFIDInitializationStatus(boolean isSucess) {
-                    runOnUiThread(AssetUtils::hideProgressDialog);
-                }
+    @Override
+    protected View triggerButton() {
+        return binding.btnStart;
+    }
 
-                @Override
-                public void handleLocateTagResponse(int distance, int total_tags) {
-                }
-
-                @Override
-                public void onDataReceived(List<EPC> stringList) {
-                    runOnUiThread(() -> addTags(stringList));
-                }
-            });
-        } catch (Exception e) {
-            AssetUtils.hideProgressDialog();
-        }
+    @Override
+    public void onDataReceived(List<EPC> stringList) {
+        runOnUiThread(() -> addTags(stringList));
     }
 
     /**
@@ -159,33 +136,6 @@ public class AssetInventoryActivity extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        try {
-            rfidHandler.onResume();
-        } catch (Exception ignored) {
-        }
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        try {
-            rfidHandler.onPause();
-        } catch (Exception ignored) {
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        try {
-            rfidHandler.onDestroy();
-        } catch (Exception ignored) {
-        }
     }
 
     @Override

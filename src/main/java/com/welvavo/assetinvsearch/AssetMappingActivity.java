@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.brivavio.uhf.EPC;
@@ -15,18 +14,15 @@ import com.welvavo.assetinvsearch.databinding.ActivityAssetMappingBinding;
 import com.welvavo.assetinvsearch.helper.AssetUtils;
 import com.welvavo.assetinvsearch.helper.BaseUtil;
 import com.welvavo.assetinvsearch.helper.CommonMethods;
-import com.welvavo.assetinvsearch.rfid.BrivavioGlobalRfidHandler;
-import com.welvavo.assetinvsearch.rfid.RFIDInterface;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 /**
  * Writes an asset name onto the tag in front of the reader, as the EPC that the search screen
  * looks for, and records the tag against the asset.
  */
-public class AssetMappingActivity extends AppCompatActivity {
+public class AssetMappingActivity extends ReaderActivity {
 
     /** The EPC bank, and its first EPC word after the CRC and PC words. */
     private static final int BANK_EPC = 1;
@@ -35,7 +31,6 @@ public class AssetMappingActivity extends AppCompatActivity {
     public ActivityAssetMappingBinding binding;
     private Context context = this;
     private DatabaseHandler db;
-    private BrivavioGlobalRfidHandler rfidHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,35 +55,12 @@ public class AssetMappingActivity extends AppCompatActivity {
             }
         });
 
-        try {
-            AssetUtils.showProgress(context, getResources().getString(R.string.uhf_initialization));
-            rfidHandler = new BrivavioGlobalRfidHandler();
-            rfidHandler.onCreate(context, new RFIDInterface() {
-                @Override
-                public void handleTriggerPress(boolean pressed) {
-                    runOnUiThread(() -> {
-                        if (pressed) {
-                            binding.btnWrite.performClick();
-                        }
-                    });
-                }
+        startReader();
+    }
 
-                @Override
-                public void RFIDInitializationStatus(boolean isSucess) {
-                    runOnUiThread(AssetUtils::hideProgressDialog);
-                }
-
-                @Override
-                public void handleLocateTagResponse(int distance, int total_tags) {
-                }
-
-                @Override
-                public void onDataReceived(List<EPC> stringList) {
-                }
-            });
-        } catch (Exception e) {
-            AssetUtils.hideProgressDialog();
-        }
+    @Override
+    protected View triggerButton() {
+        return binding.btnWrite;
     }
 
     /**
@@ -127,33 +99,6 @@ public class AssetMappingActivity extends AppCompatActivity {
 
         rfidHandler.playSound();
         AssetUtils.showCommonBottomSheetSuccessDialog(context, assetName + " written to tag");
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        try {
-            rfidHandler.onResume();
-        } catch (Exception ignored) {
-        }
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        try {
-            rfidHandler.onPause();
-        } catch (Exception ignored) {
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        try {
-            rfidHandler.onDestroy();
-        } catch (Exception ignored) {
-        }
     }
 
     @Override
