@@ -15,9 +15,8 @@ import com.welvavo.assetinvsearch.database.DatabaseHandler;
 import com.welvavo.assetinvsearch.databinding.ActivityAssetInventoryBinding;
 import com.welvavo.assetinvsearch.helper.AssetUtils;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -35,8 +34,7 @@ public class AssetInventoryActivity extends ReaderActivity {
     private DatabaseHandler db;
     private boolean isInventoryOn = false;
     private final Set<String> readTags = new HashSet<>();
-    private final List<String> assetNames = new ArrayList<>();
-    private final Map<String, Set<String>> tagsByName = new HashMap<>();
+    private final Map<String, Integer> countByName = new LinkedHashMap<>();
     private InventoryAdapter adapter;
 
     @Override
@@ -46,7 +44,7 @@ public class AssetInventoryActivity extends ReaderActivity {
         setTitle("ASSET INVENTORY");
 
         db = new DatabaseHandler(context);
-        adapter = new InventoryAdapter(assetNames, tagsByName);
+        adapter = new InventoryAdapter(countByName);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
 
@@ -57,8 +55,7 @@ public class AssetInventoryActivity extends ReaderActivity {
                     stopInventory();
                 } else {
                     readTags.clear();
-                    assetNames.clear();
-                    tagsByName.clear();
+                    countByName.clear();
                     adapter.notifyDataSetChanged();
                     binding.textTotal.setText("0");
                     isInventoryOn = rfidHandler.startInventory();
@@ -74,7 +71,7 @@ public class AssetInventoryActivity extends ReaderActivity {
             @Override
             public void onClick(View v) {
                 stopInventory();
-                AssetUtils.showGoBackConfirmationDialog(AssetInventoryActivity.this, rfidHandler::stopInventory);
+                AssetUtils.showGoBackConfirmationDialog(AssetInventoryActivity.this);
             }
         });
 
@@ -101,12 +98,7 @@ public class AssetInventoryActivity extends ReaderActivity {
         for (EPC epc : tags) {
             String id = epc.getId();
             if (readTags.add(id)) {
-                String name = db.getAssetNameByRfid(id);
-                if (!tagsByName.containsKey(name)) {
-                    assetNames.add(name);
-                    tagsByName.put(name, new HashSet<>());
-                }
-                tagsByName.get(name).add(id);
+                countByName.merge(db.getAssetNameByRfid(id), 1, Integer::sum);
             }
         }
         binding.textTotal.setText(String.valueOf(readTags.size()));

@@ -51,7 +51,7 @@ public class AssetMappingActivity extends ReaderActivity {
         binding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AssetUtils.showGoBackConfirmationDialog(AssetMappingActivity.this, rfidHandler::stopInventory);
+                AssetUtils.showGoBackConfirmationDialog(AssetMappingActivity.this);
             }
         });
 

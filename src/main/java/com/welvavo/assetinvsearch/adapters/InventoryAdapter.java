@@ -8,21 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvavo.assetinvsearch.databinding.InventoryAdapterLayoutBinding;
 
-import java.util.List;
+import java.util.ArrayList;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Inventory rows: each asset name with the number of distinct tags read for it.
  */
 public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.ViewHolder> {
 
-    private final List<String> names;
-    private final Map<String, Set<String>> tagsByName;
+    private final Map<String, Integer> countByName;
 
-    public InventoryAdapter(List<String> names, Map<String, Set<String>> tagsByName) {
-        this.names = names;
-        this.tagsByName = tagsByName;
+    /** countByName keeps its names in the order the rows show them. */
+    public InventoryAdapter(Map<String, Integer> countByName) {
+        this.countByName = countByName;
     }
 
     @NonNull
@@ -33,14 +31,14 @@ public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        String name = names.get(position);
+        String name = new ArrayList<>(countByName.keySet()).get(position);
         holder.binding.textType.setText(name);
-        holder.binding.textCount.setText(String.valueOf(tagsByName.get(name).size()));
+        holder.binding.textCount.setText(String.valueOf(countByName.get(name)));
     }
 
     @Override
     public int getItemCount() {
-        return names.size();
+        return countByName.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

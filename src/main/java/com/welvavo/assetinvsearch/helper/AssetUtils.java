@@ -421,9 +421,9 @@ public class AssetUtils {
     static Dialog goBackDialog;
 
     /**
-     * The write and inventory screens' Cancel and Back: YES runs onYes, then closes the screen.
+     * The write and inventory screens' Cancel and Back: YES closes the screen.
      */
-    public static void showGoBackConfirmationDialog(final Activity activity, final Runnable onYes) {
+    public static void showGoBackConfirmationDialog(final Activity activity) {
         if (goBackDialog != null) {
             goBackDialog.dismiss();
         }
@@ -441,7 +441,6 @@ public class AssetUtils {
             @Override
             public void onClick(View v) {
                 goBackDialog.dismiss();
-                onYes.run();
                 activity.finish();
             }
         });
