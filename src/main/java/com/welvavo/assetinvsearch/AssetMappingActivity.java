@@ -85,17 +85,22 @@ public class AssetMappingActivity extends ReaderActivity {
             return;
         }
 
-        if (!db.isAssetAlreadyPresent(assetName)) {
-            AssetMaster asset = new AssetMaster();
-            asset.setAssetId(AssetUtils.get8DigitAssetId(String.valueOf(db.getAssetMaxID() + 1)));
-            asset.setAssetName(assetName);
-            db.storeAssetMasterNew(Collections.singletonList(asset));
+        try {
+            if (!db.isAssetAlreadyPresent(assetName)) {
+                AssetMaster asset = new AssetMaster();
+                asset.setAssetId(AssetUtils.get8DigitAssetId(String.valueOf(db.getAssetMaxID() + 1)));
+                asset.setAssetName(assetName);
+                db.storeAssetMasterNew(Collections.singletonList(asset));
+            }
+            AssetMaster mapping = new AssetMaster();
+            mapping.setAssetRfid(epc);
+            mapping.setAssetId(db.getAssetIdByAssetName(assetName));
+            mapping.setAssetName(assetName);
+            db.storeAssetMappingMaster(Collections.singletonList(mapping));
+        } catch (Exception e) {
+            AssetUtils.showCommonBottomSheetErrorDialog(context, "Mapping not saved");
+            return;
         }
-        AssetMaster mapping = new AssetMaster();
-        mapping.setAssetRfid(epc);
-        mapping.setAssetId(db.getAssetIdByAssetName(assetName));
-        mapping.setAssetName(assetName);
-        db.storeAssetMappingMaster(Collections.singletonList(mapping));
 
         rfidHandler.playSound();
         AssetUtils.showCommonBottomSheetSuccessDialog(context, assetName + " written to tag");

@@ -225,14 +225,15 @@ public class DashboardActivity extends AppCompatActivity {
                 File file1 = Environment.getExternalStorageDirectory();
                 File newfile = new File(file1, "assetmaster.csv");
 
-                CSVReader reader = new CSVReader(new FileReader(newfile.getAbsolutePath()));
-                String[] nextLine;
-                while ((nextLine = reader.readNext()) != null) {
-                    AssetMaster assetMaster = new AssetMaster();
-                    assetMaster.setAssetName(nextLine[0]);
-                    assetMasterList.add(assetMaster);
+                try (CSVReader reader = new CSVReader(new FileReader(newfile.getAbsolutePath()))) {
+                    String[] nextLine;
+                    while ((nextLine = reader.readNext()) != null) {
+                        AssetMaster assetMaster = new AssetMaster();
+                        assetMaster.setAssetName(nextLine[0]);
+                        assetMasterList.add(assetMaster);
 
 
+                    }
                 }
 
                 // An empty file counts as failure. Nothing is stored and the "not found" message

@@ -1,6 +1,7 @@
 package com.welvavo.assetinvsearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
@@ -113,6 +115,20 @@ public class DashboardActivityTest {
         activity.gridClicked(0, "Import Master");
         Screens.waitUntil(() -> Screens.sheet().equals("Valid assetmaster.csv File not found"));
         assertEquals(0, db.getAssetMasterCount());
+    }
+
+    @Test
+    public void aBatchWithAMissingValueIsRolledBackAndReported() {
+        AssetMaster pump = new AssetMaster();
+        pump.setAssetName("PUMP");
+        assertThrows(IllegalArgumentException.class, () -> db.storeAssetMaster(List.of(pump, new AssetMaster())));
+        assertEquals(0, db.getAssetMasterCount());
+
+        AssetMaster mapping = new AssetMaster();
+        mapping.setAssetId("00000001");
+        mapping.setAssetName("PUMP");
+        assertThrows(IllegalArgumentException.class, () -> db.storeAssetMappingMaster(List.of(mapping)));
+        assertEquals(0, db.getAssetMappingCount());
     }
 
     @Test

@@ -111,7 +111,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            Log.e("MASTERSTOREEXC",e.getMessage());
+            Log.e("MASTERSTOREEXC",""+e.getMessage());
+            throw e;
         } finally {
             if (db != null) {
                 db.endTransaction();
@@ -137,7 +138,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            Log.e("MASTERSTOREEXC",e.getMessage());
+            Log.e("MASTERSTOREEXC",""+e.getMessage());
+            throw e;
         } finally {
             if (db != null) {
                 db.endTransaction();
@@ -275,6 +277,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
              list.add(cursor.getString(cursor.getColumnIndex(K_ASSET_NAME))+"PSLLAB"+cursor.getString(cursor.getColumnIndex(K_ASSET_ID)));
          } while (cursor.moveToNext());
      }
+     cursor.close();
      return  list;
 
  }
@@ -305,7 +308,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            Log.e("MASTERSTOREEXC",e.getMessage());
+            Log.e("MASTERSTOREEXC",""+e.getMessage());
+            throw e;
         } finally {
             if (db != null) {
                 db.endTransaction();
