@@ -36,7 +36,7 @@ public class EPC {
 
     /**
      * Equality is by hex id alone, so rssi, count and isPC are ignored, and an instance of a
-     * subclass never matches.
+     * subclass never matches. hashCode follows it.
      */
     public boolean equals(Object o) {
         if (o == null || o.getClass() != EPC.class) {
@@ -44,6 +44,10 @@ public class EPC {
         } else {
             return ((EPC) o).getId().equals(this.getId());
         }
+    }
+
+    public int hashCode() {
+        return getId().hashCode();
     }
 
     public String toString() {

@@ -59,64 +59,7 @@ public class AssetSearchActivity extends AppCompatActivity implements AdapterVie
 
         notifyAdapter();
 
-        beepTimer = new Timer();
         binding.edtAssetName.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-
-        // Starts at once and ticks every 1000 ms. Each tick posts to the UI thread, which is the
-        // same thread the locate callbacks use to write maximum_value and total_assets_found.
-        beepTimer.scheduleAtFixedRate(new TimerTask() {
-
-            @Override
-            public void run() {
-
-                runOnUiThread(new Runnable() {
-
-                    @Override
-                    public void run() {
-                        if (isSearchOn) {
-                            inv_period++;
-                            disableSpinner();
-
-                            binding.textPercentage.setText(maximum_value + " %");
-
-                            // Colour bands are 0–44 red, 45–80 yellow and above 80 green. A
-                            // negative value leaves the previous background in place.
-                            if (maximum_value >= 0 && maximum_value < 45) {
-                                binding.textPercentage.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_percentage_red));
-                            } else if (maximum_value >= 45 && maximum_value <= 80) {
-                                binding.textPercentage.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_percentage_yellow));
-                            } else if (maximum_value > 80) {
-                                binding.textPercentage.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_percentage_green));
-                            }
-
-                            binding.textTotal.setText("" + total_assets_found);
-                            rfidHandler.playSound();
-                            // Both values reset after display, so each tick shows only the
-                            // readings gathered during the second before it.
-                            maximum_value = 0;
-                            total_assets_found = 0;
-
-
-                        } else {
-                            enableSpinner();
-                            isSearchOn = false;
-
-                            binding.btnSearch.setText("Start");
-                            binding.btnSearch.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_button_red));
-
-
-                            binding.textPercentage.setText("0 %");
-                            binding.textPercentage.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_percentage_red));
-                            binding.textTotal.setText("0");
-
-                        }
-
-
-                    }
-                });
-
-            }
-        }, 0, 1000);
 
 
         /**
@@ -285,8 +228,9 @@ public class AssetSearchActivity extends AppCompatActivity implements AdapterVie
         } catch (Exception e) {
 
             // If setup throws, rfidHandler may be null. For that reason the later lifecycle calls
-            // into it are wrapped in try blocks.
+            // into it are wrapped in try blocks, and Start is disabled.
             AssetUtils.hideProgressDialog();
+            binding.btnSearch.setEnabled(false);
         }
 
     }
@@ -310,6 +254,64 @@ public class AssetSearchActivity extends AppCompatActivity implements AdapterVie
     public void onResume() {
         super.onResume();
         enableSpinner();
+        // onPause cancels the timer, so every resume starts a new one.
+        beepTimer = new Timer();
+
+        // Starts at once and ticks every 1000 ms. Each tick posts to the UI thread, which is the
+        // same thread the locate callbacks use to write maximum_value and total_assets_found.
+        beepTimer.scheduleAtFixedRate(new TimerTask() {
+
+            @Override
+            public void run() {
+
+                runOnUiThread(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        if (isSearchOn) {
+                            inv_period++;
+                            disableSpinner();
+
+                            binding.textPercentage.setText(maximum_value + " %");
+
+                            // Colour bands are 0–44 red, 45–80 yellow and above 80 green. A
+                            // negative value leaves the previous background in place.
+                            if (maximum_value >= 0 && maximum_value < 45) {
+                                binding.textPercentage.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_percentage_red));
+                            } else if (maximum_value >= 45 && maximum_value <= 80) {
+                                binding.textPercentage.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_percentage_yellow));
+                            } else if (maximum_value > 80) {
+                                binding.textPercentage.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_percentage_green));
+                            }
+
+                            binding.textTotal.setText("" + total_assets_found);
+                            rfidHandler.playSound();
+                            // Both values reset after display, so each tick shows only the
+                            // readings gathered during the second before it.
+                            maximum_value = 0;
+                            total_assets_found = 0;
+
+
+                        } else {
+                            enableSpinner();
+                            isSearchOn = false;
+
+                            binding.btnSearch.setText("Start");
+                            binding.btnSearch.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_button_red));
+
+
+                            binding.textPercentage.setText("0 %");
+                            binding.textPercentage.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_percentage_red));
+                            binding.textTotal.setText("0");
+
+                        }
+
+
+                    }
+                });
+
+            }
+        }, 0, 1000);
         try {
             rfidHandler.onResume();
         } catch (Exception ignored) {
@@ -388,7 +390,11 @@ public class AssetSearchActivity extends AppCompatActivity implements AdapterVie
                 customConfirmationDialog.dismiss();
 
                 isSearchOn = false;
-                rfidHandler.stopInventory();
+                try {
+                    rfidHandler.stopInventory();
+                } catch (Exception ignored) {
+
+                }
 
                 // Matching ignores case, so the "Cancel" passed by btnCancel matches here.
                 if (action.equalsIgnoreCase("CANCEL")) {

@@ -24,7 +24,7 @@ public abstract class ReaderActivity extends AppCompatActivity implements RFIDIn
 
     /**
      * Shows the progress until the reader reports in. If setup throws, rfidHandler may be null, so
-     * the lifecycle calls into it are wrapped in try blocks.
+     * the lifecycle calls into it are wrapped in try blocks and the main button is disabled.
      */
     protected void startReader() {
         try {
@@ -33,6 +33,7 @@ public abstract class ReaderActivity extends AppCompatActivity implements RFIDIn
             rfidHandler.onCreate(this, this);
         } catch (Exception e) {
             AssetUtils.hideProgressDialog();
+            triggerButton().setEnabled(false);
         }
     }
 

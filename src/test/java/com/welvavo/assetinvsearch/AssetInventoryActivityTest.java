@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivavio.uhf.EPC;
 import com.brivavio.uhf.UhfDevice;
 import com.brivavio.uhf.UhfService;
 import com.welvavo.assetinvsearch.database.AssetMaster;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +84,7 @@ public class AssetInventoryActivityTest {
         assertEquals(List.of("PUMP 1", "VALVE 1", "UNKNOWN 1"), rows());
         assertEquals("3", activity.binding.textTotal.getText().toString());
 
+        controller.pause().resume();
         UhfService.placeTag("E20000000000000000000009", -45);
         Screens.run(500);
         assertEquals(List.of("PUMP 2", "VALVE 1", "UNKNOWN 1"), rows());
@@ -98,6 +101,16 @@ public class AssetInventoryActivityTest {
         assertEquals("Are you sure you want to go back", Screens.dialogText(R.id.text_dialog));
         Screens.click(R.id.btn_dialog);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void readingsOfOneTagAreOneInASet() {
+        EPC first = new EPC();
+        EPC again = new EPC();
+        first.id[0] = again.id[0] = 0x0A;
+        first.len = again.len = 1;
+        again.rssi = -40;
+        assertEquals(1, new HashSet<>(List.of(first, again)).size());
     }
 
     @Test

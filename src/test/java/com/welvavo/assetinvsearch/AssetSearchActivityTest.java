@@ -57,6 +57,10 @@ public class AssetSearchActivityTest {
         UhfService.placeTag(PUMP_EPC, -75);
         Screens.waitUntil(() -> percentage().equals("15 %"));
 
+        controller.pause().resume();
+        UhfService.placeTag(PUMP_EPC, -45);
+        Screens.waitUntil(() -> percentage().equals("90 %"));
+
         activity.binding.btnSearch.performClick();
         assertEquals("Start", activity.binding.btnSearch.getText().toString());
         assertEquals("0 %", percentage());

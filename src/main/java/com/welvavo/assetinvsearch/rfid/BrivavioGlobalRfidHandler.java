@@ -26,6 +26,7 @@ public class BrivavioGlobalRfidHandler {
     public UhfDevice mDevice;
     private RFIDInterface listener;
     private String searchFilter;
+    private boolean inventoryOn;
     private ToneGenerator toneGenerator;
 
     private final UhfCallback callback = new UhfCallback() {
@@ -64,12 +65,20 @@ public class BrivavioGlobalRfidHandler {
         listener.RFIDInitializationStatus(connected);
     }
 
+    /** An inventory that onPause stopped starts again. */
     public void onResume() {
         mDevice.registerUhfCallback(callback);
+        if (inventoryOn) {
+            if (searchFilter == null) {
+                startInventory();
+            } else {
+                startSearchInventory(searchFilter);
+            }
+        }
     }
 
     public void onPause() {
-        stopInventory();
+        mDevice.inventoryStop();
         mDevice.unregisterUhfCallback(callback);
     }
 
@@ -81,15 +90,16 @@ public class BrivavioGlobalRfidHandler {
 
     public boolean startInventory() {
         searchFilter = null;
-        return mDevice.inventoryStart();
+        return inventoryOn = mDevice.inventoryStart();
     }
 
     public boolean startSearchInventory(String filter) {
         searchFilter = filter;
-        return mDevice.inventorySelectStart(BaseUtil.getHexByteArray(filter), BANK_EPC, EPC_BIT_OFFSET);
+        return inventoryOn = mDevice.inventorySelectStart(BaseUtil.getHexByteArray(filter), BANK_EPC, EPC_BIT_OFFSET);
     }
 
     public boolean stopInventory() {
+        inventoryOn = false;
         return mDevice.inventoryStop();
     }
 
