@@ -61,7 +61,7 @@ public class EPC {
         for (i = 0; i < len; i++) {
             // Masking with 0xFF turns byte -1 into "ff" rather than "ffffffff"; bytes {0x0A, 0xFF}
             // give "0AFF".
-            tmp = Integer.toHexString((int) data[i] & 0x00FF);
+            tmp = Integer.toHexString(data[i] & 0x00FF);
             if (tmp.length() == 1) {
                 tmp = '0' + tmp;
             }

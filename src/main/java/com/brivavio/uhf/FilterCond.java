@@ -20,7 +20,7 @@ public class FilterCond {
     public String getId() {
         // epclen counts bytes while fllen counts bits, so 12 mask bytes compared in full means
         // epclen 12 and fllen 96.
-        return byteArrayToString(epc, (int) (epclen), "");
+        return byteArrayToString(epc, epclen, "");
     }
 
     private static String byteArrayToString(byte[] data, int len, String split) {
@@ -28,7 +28,7 @@ public class FilterCond {
         StringBuilder strData = new StringBuilder("");
         String tmp = "";
         for (i = 0; i < len; i++) {
-            tmp = Integer.toHexString((int) data[i] & 0x00FF);
+            tmp = Integer.toHexString(data[i] & 0x00FF);
             if (tmp.length() == 1) {
                 tmp = '0' + tmp;
             }

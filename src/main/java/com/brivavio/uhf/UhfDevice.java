@@ -33,7 +33,7 @@ public class UhfDevice {
          * other callers.
          */
         public static Session[] allValues() {
-            return (Session[]) (Session.values().clone());
+            return Session.values().clone();
         }
     }
 
@@ -51,7 +51,7 @@ public class UhfDevice {
         }
 
         public static Profile[] allValues() {
-            return (Profile[]) (Profile.values().clone());
+            return Profile.values().clone();
         }
     }
 
@@ -72,7 +72,7 @@ public class UhfDevice {
         }
 
         public static EnableState[] allValues() {
-            return (EnableState[]) (EnableState.values().clone());
+            return EnableState.values().clone();
         }
     }
 
@@ -91,7 +91,7 @@ public class UhfDevice {
         }
 
         public static InvFlag[] allValues() {
-            return (InvFlag[]) (InvFlag.values().clone());
+            return InvFlag.values().clone();
         }
     }
 
