@@ -44,29 +44,29 @@ public class AssetUtils {
     public static List<DashboardModel> getDashboardDetails() {
         List<DashboardModel> list = new ArrayList<>();
 
-        DashboardModel model0 = new DashboardModel();
-        model0.setTextname(AppConstants.DASHBOARD_MENU_MAPPING);
-        model0.setImagename(R.drawable.mapping);
+        DashboardModel writeTile = new DashboardModel();
+        writeTile.setTextname(AppConstants.DASHBOARD_MENU_MAPPING);
+        writeTile.setImagename(R.drawable.mapping);
 
-        DashboardModel model1 = new DashboardModel();
-        model1.setTextname(AppConstants.DASHBOARD_MENU_INVENTORY);
-        model1.setImagename(R.drawable.inventory);
+        DashboardModel inventoryTile = new DashboardModel();
+        inventoryTile.setTextname(AppConstants.DASHBOARD_MENU_INVENTORY);
+        inventoryTile.setImagename(R.drawable.inventory);
 
-        DashboardModel model3 = new DashboardModel();
-        model3.setTextname(AppConstants.DASHBOARD_MENU_SEARCH);
-        model3.setImagename(R.drawable.search);
+        DashboardModel searchTile = new DashboardModel();
+        searchTile.setTextname(AppConstants.DASHBOARD_MENU_SEARCH);
+        searchTile.setImagename(R.drawable.search);
 
-        DashboardModel model4 = new DashboardModel();
-        model4.setTextname(AppConstants.DASHBOARD_MENU_SYNC);
-        model4.setImagename(R.drawable.sync);
+        DashboardModel syncTile = new DashboardModel();
+        syncTile.setTextname(AppConstants.DASHBOARD_MENU_SYNC);
+        syncTile.setImagename(R.drawable.sync);
 
-        DashboardModel model5 = new DashboardModel();
-        model5.setTextname(AppConstants.DASHBOARD_MENU_DELETE);
-        model5.setImagename(R.drawable.delete);
+        DashboardModel deleteTile = new DashboardModel();
+        deleteTile.setTextname(AppConstants.DASHBOARD_MENU_DELETE);
+        deleteTile.setImagename(R.drawable.delete);
 
-        list.add(model0);
-        list.add(model1);
-        list.add(model3);
+        list.add(writeTile);
+        list.add(inventoryTile);
+        list.add(searchTile);
 
         return list;
     }
@@ -285,11 +285,9 @@ public class AssetUtils {
             System.out.println(receivedFormat.format(new Date()));
             Log.e("UTCDATETIME2", receivedFormat.format(new Date()));
 
-            String dateUTC = receivedFormat.format(new Date());
-            return dateUTC;
+            return receivedFormat.format(new Date());
         } catch (Exception e) {
-            String err = "1970-01-01 00:00:00";
-            return err;
+            return "1970-01-01 00:00:00";
         }
     }
 
@@ -332,14 +330,12 @@ public class AssetUtils {
     public static String leftZeroFill(String str, int i)
     {
         int num = i - str.length();
-        Object zeros = "";
+        String zeros = "";
         if (num > 0)
         {
-            zeros = new char[num];
-            String s = new String((char[]) zeros);
-            zeros = s.replace("\0", "0");
+            zeros = new String(new char[num]).replace("\0", "0");
         }
-        return ((String) zeros) + str;
+        return zeros + str;
     }
 
     /**
@@ -401,9 +397,9 @@ public class AssetUtils {
         errordialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         errordialog.setCancelable(false);
         errordialog.setContentView(R.layout.custom_alert_dialog_layout);
-        TextView text = (TextView) errordialog.findViewById(R.id.text_dialog);
+        TextView text = errordialog.findViewById(R.id.text_dialog);
         text.setText(msg);
-        Button dialogButton = (Button) errordialog.findViewById(R.id.btn_dialog);
+        Button dialogButton = errordialog.findViewById(R.id.btn_dialog);
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -467,11 +463,11 @@ public class AssetUtils {
         powersettingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         powersettingDialog.setCancelable(false);
         powersettingDialog.setContentView(R.layout.custom_setting_dialog_layout);
-        ImageView img = (ImageView) powersettingDialog.findViewById(R.id.img);
-        TextView image_dialog = (TextView) powersettingDialog.findViewById(R.id.image_dialog);
+        ImageView img = powersettingDialog.findViewById(R.id.img);
+        TextView image_dialog = powersettingDialog.findViewById(R.id.image_dialog);
         image_dialog.setText("Set Reader Power");
-        TextView power = (TextView) powersettingDialog.findViewById(R.id.tip);
-        TextView dialogButton = (TextView) powersettingDialog.findViewById(R.id.textClose);
+        TextView power = powersettingDialog.findViewById(R.id.tip);
+        TextView dialogButton = powersettingDialog.findViewById(R.id.textClose);
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -496,14 +492,14 @@ public class AssetUtils {
             power.setText("Current  RF Power : HIGH");
             img.setImageDrawable(ctx.getResources().getDrawable(R.drawable.success));
         }
-        Button button_1 = (Button) powersettingDialog.findViewById(R.id.btnHigh);
-        Button button_2 = (Button) powersettingDialog.findViewById(R.id.btnMedium);
-        Button button_3 = (Button) powersettingDialog.findViewById(R.id.btnLow);
-        button_3.setVisibility(View.VISIBLE);
-        button_1.setText("HIGH");
-        button_2.setText("MEDIUM");
-        button_3.setText("LOW");
-        button_1.setOnClickListener(new View.OnClickListener() {
+        Button highButton = powersettingDialog.findViewById(R.id.btnHigh);
+        Button mediumButton = powersettingDialog.findViewById(R.id.btnMedium);
+        Button lowButton = powersettingDialog.findViewById(R.id.btnLow);
+        lowButton.setVisibility(View.VISIBLE);
+        highButton.setText("HIGH");
+        mediumButton.setText("MEDIUM");
+        lowButton.setText("LOW");
+        highButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 powersettingDialog.dismiss();
@@ -511,7 +507,7 @@ public class AssetUtils {
                 setAntennaPower(ctx, String.valueOf(30), rfidHandler);
             }
         });
-        button_2.setOnClickListener(new View.OnClickListener() {
+        mediumButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 powersettingDialog.dismiss();
@@ -519,7 +515,7 @@ public class AssetUtils {
                 setAntennaPower(ctx, String.valueOf(20), rfidHandler);
             }
         });
-        button_3.setOnClickListener(new View.OnClickListener() {
+        lowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 powersettingDialog.dismiss();
