@@ -19,6 +19,7 @@ import com.welvavo.assetinvsearch.adapters.CustomRecyclerViewDashboardAdapter;
 import com.welvavo.assetinvsearch.database.AssetMaster;
 import com.welvavo.assetinvsearch.database.DatabaseHandler;
 import com.welvavo.assetinvsearch.databinding.ActivityDashboardBinding;
+import com.welvavo.assetinvsearch.helper.AppConstants;
 import com.welvavo.assetinvsearch.helper.AssetUtils;
 import com.welvavo.assetinvsearch.helper.ConnectionDetector;
 import com.opencsv.CSVReader;
@@ -69,24 +70,24 @@ public class DashboardActivity extends AppCompatActivity {
 
         switch (menuType) {
 
-            case "Search":
+            case AppConstants.DASHBOARD_MENU_SEARCH:
                 searchClicked();
                 break;
 
-            case "Inventory":
+            case AppConstants.DASHBOARD_MENU_INVENTORY:
                 inventoryClicked();
                 break;
 
-            case "Import Master":
+            case AppConstants.DASHBOARD_MENU_SYNC:
                 syncClicked();
                 break;
 
-            case "Write":
+            case AppConstants.DASHBOARD_MENU_MAPPING:
                 mappingClicked();
                 break;
 
-            case "Delete":
-                deleteCLicked();
+            case AppConstants.DASHBOARD_MENU_DELETE:
+                deleteClicked();
                 break;
 
         }
@@ -125,7 +126,7 @@ public class DashboardActivity extends AppCompatActivity {
 
     }
 
-    public void deleteCLicked() {
+    public void deleteClicked() {
 
         if (db.getAssetMasterCount() > 0) {
             showCustomConfirmationDialog("Are you sure you want to delete data?\nAll data gets deleted", "DELETE");
@@ -171,8 +172,6 @@ public class DashboardActivity extends AppCompatActivity {
             customConfirmationDialog.dismiss();
         }
         customConfirmationDialog = new Dialog(context);
-        if (customConfirmationDialog != null)
-            customConfirmationDialog.dismiss();
         customConfirmationDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         customConfirmationDialog.setCancelable(false);
         customConfirmationDialog.setContentView(R.layout.custom_alert_dialog_layout2);
@@ -257,12 +256,12 @@ public class DashboardActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(Boolean aBoolean) {
-            super.onPostExecute(aBoolean);
+        protected void onPostExecute(Boolean imported) {
+            super.onPostExecute(imported);
             AssetUtils.hideProgressDialog();
             // A null result is treated as failure, the same as false.
-            if (aBoolean != null) {
-                if (aBoolean) {
+            if (imported != null) {
+                if (imported) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
