@@ -84,8 +84,8 @@ public class AssetInventoryActivity extends ReaderActivity {
     }
 
     @Override
-    public void onDataReceived(List<EPC> stringList) {
-        runOnUiThread(() -> addTags(stringList));
+    public void onDataReceived(List<EPC> tags) {
+        runOnUiThread(() -> addTags(tags));
     }
 
     /**

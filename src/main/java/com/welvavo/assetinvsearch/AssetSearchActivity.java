@@ -40,7 +40,7 @@ public class AssetSearchActivity extends AppCompatActivity implements AdapterVie
     ArrayList<String> assetTypeList = new ArrayList<String>();
     private Timer beepTimer;
     private int inv_period = 0;
-    private String SELECTED_ASSET_TYPE_ITEM = "";
+    private String assetName = "";
     private int SELECTED_ASSET_POSITION = 0;
 
     private boolean isSearchOn = false;
@@ -71,9 +71,9 @@ public class AssetSearchActivity extends AppCompatActivity implements AdapterVie
 
                 // The trigger press also comes through this handler, so the empty-name check
                 // applies to it as well.
-                SELECTED_ASSET_TYPE_ITEM = binding.edtAssetName.getText().toString().trim();
+                assetName = binding.edtAssetName.getText().toString().trim();
 
-                if (SELECTED_ASSET_TYPE_ITEM.equalsIgnoreCase("")) {
+                if (assetName.equalsIgnoreCase("")) {
                     AssetUtils.showCommonBottomSheetErrorDialog(context, "Please enter asset name");
                 } else {
 
@@ -99,7 +99,7 @@ public class AssetSearchActivity extends AppCompatActivity implements AdapterVie
                         // The name is reversed before hex conversion, e.g. "AB" becomes "BA". The
                         // filled filter is expected to be 24 hex digits, i.e. 12 bytes, the count
                         // stored in btAryMask[2].
-                        String hex = CommonMethods.asciiToHex(CommonMethods.reverseString(SELECTED_ASSET_TYPE_ITEM));
+                        String hex = CommonMethods.asciiToHex(CommonMethods.reverseString(assetName));
                         final String filter = CommonMethods.zeroFill(hex, 24);
                         disableSpinner();
 
@@ -109,7 +109,7 @@ public class AssetSearchActivity extends AppCompatActivity implements AdapterVie
                         // match pattern header: four bytes, followed by the filter bytes
                         byte[] btAryMask = new byte[255];
                         btAryMask[0] = 1;
-                        btAryMask[1] = (byte) Integer.parseInt("0");
+                        btAryMask[1] = 0;
                         // This byte is also the number of data bytes copied at offset 4 below.
                         btAryMask[2] = 12;
                         btAryMask[3] = 0;
@@ -164,7 +164,6 @@ public class AssetSearchActivity extends AppCompatActivity implements AdapterVie
 
                 binding.btnSearch.setText("Start");
                 binding.btnSearch.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_button_red));
-                binding.btnSearch.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_button_red));
                 binding.textPercentage.setText("0 %");
                 showCustomConfirmationDialog("Are you sure you want to go back", "Cancel");
 
@@ -196,7 +195,7 @@ public class AssetSearchActivity extends AppCompatActivity implements AdapterVie
                 }
 
                 @Override
-                public void RFIDInitializationStatus(boolean isSucess) {
+                public void RFIDInitializationStatus(boolean isSuccess) {
                     runOnUiThread(() -> {
                         // The progress shown by the dashboard is hidden whether initialisation
                         // succeeded or failed.
@@ -219,7 +218,7 @@ public class AssetSearchActivity extends AppCompatActivity implements AdapterVie
                 }
 
                 @Override
-                public void onDataReceived(List<EPC> stringList) {
+                public void onDataReceived(List<EPC> tags) {
                     runOnUiThread(() -> {
 
                     });
@@ -373,8 +372,6 @@ public class AssetSearchActivity extends AppCompatActivity implements AdapterVie
             customConfirmationDialog.dismiss();
         }
         customConfirmationDialog = new Dialog(context);
-        if (customConfirmationDialog != null)
-            customConfirmationDialog.dismiss();
         customConfirmationDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         customConfirmationDialog.setCancelable(false);
         customConfirmationDialog.setContentView(R.layout.custom_alert_dialog_layout2);

@@ -47,7 +47,7 @@ public abstract class ReaderActivity extends AppCompatActivity implements RFIDIn
     }
 
     @Override
-    public void RFIDInitializationStatus(boolean isSucess) {
+    public void RFIDInitializationStatus(boolean isSuccess) {
         runOnUiThread(AssetUtils::hideProgressDialog);
     }
 
@@ -56,7 +56,7 @@ public abstract class ReaderActivity extends AppCompatActivity implements RFIDIn
     }
 
     @Override
-    public void onDataReceived(List<EPC> stringList) {
+    public void onDataReceived(List<EPC> tags) {
     }
 
     @Override

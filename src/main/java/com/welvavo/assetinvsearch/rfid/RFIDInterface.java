@@ -11,7 +11,7 @@ public interface RFIDInterface {
 
     void handleTriggerPress(boolean pressed);
 
-    void RFIDInitializationStatus(boolean isSucess);
+    void RFIDInitializationStatus(boolean isSuccess);
 
     /**
      * distance is the strongest reading of the searched tag as a percentage, total_tags the number
@@ -19,5 +19,5 @@ public interface RFIDInterface {
      */
     void handleLocateTagResponse(int distance, int total_tags);
 
-    void onDataReceived(List<EPC> stringList);
+    void onDataReceived(List<EPC> tags);
 }
