@@ -74,8 +74,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             do {
                 String objectName = cursor.getString(cursor.getColumnIndex(K_ASSET_NAME));
                 Log.e("DBNAME","objectName: "+objectName);
-                MyObject idn=new MyObject(objectName);
-                ret[index++] = idn;
+                ret[index++] = new MyObject(objectName);
 
             } while (cursor.moveToNext());
         }
@@ -271,10 +270,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      if (cursor.moveToFirst()) {
 
          do {
-             // Each entry is the name, the literal "PSLLAB", then the id. For example, name "Pump"
-             // with id "7" gives "PumpPSLLAB7". A name containing "PSLLAB" makes the split point
-             // ambiguous.
-             list.add(cursor.getString(cursor.getColumnIndex(K_ASSET_NAME))+"PSLLAB"+cursor.getString(cursor.getColumnIndex(K_ASSET_ID)));
+             // Each entry is the name, ASSET_TYPE_SPLIT_DATA ("PSLLAB"), then the id. For example,
+             // name "Pump" with id "7" gives "PumpPSLLAB7". A name containing "PSLLAB" makes the
+             // split point ambiguous.
+             list.add(cursor.getString(cursor.getColumnIndex(K_ASSET_NAME))+AppConstants.ASSET_TYPE_SPLIT_DATA+cursor.getString(cursor.getColumnIndex(K_ASSET_ID)));
          } while (cursor.moveToNext());
      }
      cursor.close();
